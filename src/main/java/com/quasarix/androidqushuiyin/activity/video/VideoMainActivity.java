@@ -155,7 +155,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                             if ("1".equals(vipState)) {
                                 startActivity(new Intent(VideoMainActivity.this, ShearActivity.class));
                             }else {
-                                showNormalDialog2("开通VIP会员，解锁功能");
+                                showVipDialog("开通VIP会员，解锁功能");
                             }
                         }else {
                             startActivity(new Intent(VideoMainActivity.this, ShearActivity.class));
@@ -184,7 +184,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                             if ("1".equals(vipState)) {
                                 startActivity(new Intent(VideoMainActivity.this, ImageWatermarkActivity.class));
                             }else {
-                                showNormalDialog2("开通VIP会员，解锁功能");
+                                showVipDialog("开通VIP会员，解锁功能");
                             }
                         }else {
                             startActivity(new Intent(VideoMainActivity.this, ImageWatermarkActivity.class));
@@ -203,7 +203,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                             if ("1".equals(vipState)) {
                                 startActivity(new Intent(VideoMainActivity.this, TextWatermarkActivity.class));
                             }else {
-                                showNormalDialog2("开通VIP会员，解锁功能");
+                                showVipDialog("开通VIP会员，解锁功能");
                             }
                         }else {
                             startActivity(new Intent(VideoMainActivity.this, TextWatermarkActivity.class));
@@ -259,7 +259,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                             if ("1".equals(vipState)) {
                                 startActivity(new Intent(VideoMainActivity.this, MergeActivity.class));
                             }else {
-                                showNormalDialog2("开通VIP会员，解锁功能");
+                                showVipDialog("开通VIP会员，解锁功能");
                             }
                         }else {
                             startActivity(new Intent(VideoMainActivity.this, MergeActivity.class));
@@ -280,7 +280,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                             if ("1".equals(vipState)) {
                                 startActivity(new Intent(VideoMainActivity.this, VideoCutActivity.class));
                             }else {
-                                showNormalDialog2("开通VIP会员，解锁功能");
+                                showVipDialog("开通VIP会员，解锁功能");
                             }
                         }else {
                             startActivity(new Intent(VideoMainActivity.this, VideoCutActivity.class));
@@ -303,12 +303,12 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
      * Shows the upgrade prompt used by every VIP-gated button. The dialog cannot be dismissed by
      * back or an outside touch, so the user must choose one of the two buttons.
      */
-    private void showNormalDialog2(String tips) {
-        AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
-        normalDialog.setTitle("提示");
-        normalDialog.setMessage(tips);
-        normalDialog.setCancelable(false);
-        normalDialog.setPositiveButton("去开通",
+    private void showVipDialog(String tips) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("提示");
+        builder.setMessage(tips);
+        builder.setCancelable(false);
+        builder.setPositiveButton("去开通",
                 (dialog, which) -> {
                     Intent intent = new Intent(VideoMainActivity.this, VipPayActivity.class);
                     startActivity(intent);
@@ -318,9 +318,9 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
                 });
         // The empty handler is enough to close the dialog, because AlertDialog buttons dismiss it
         // by default. Cancelling simply leaves the user on this screen.
-        normalDialog.setNegativeButton("取消",
+        builder.setNegativeButton("取消",
                 (dialog, which) -> {
                 });
-        normalDialog.show();
+        builder.show();
     }
 }
