@@ -1,6 +1,5 @@
 package com.quasarix.androidqushuiyin.activity.video;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -310,8 +309,7 @@ public class VideoMainActivity extends AppCompatActivity implements View.OnClick
         builder.setCancelable(false);
         builder.setPositiveButton("去开通",
                 (dialog, which) -> {
-                    Intent intent = new Intent(VideoMainActivity.this, VipPayActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(VideoMainActivity.this, VipPayActivity.class));
                     // The dialog is closed after starting the pay screen, so it is gone when the
                     // user returns here.
                     dialog.dismiss();
